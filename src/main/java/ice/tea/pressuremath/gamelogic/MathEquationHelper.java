@@ -585,7 +585,7 @@ public class MathEquationHelper {
 		int numberA, numberB, numberC, trueAnswer;
 		numberA = (int) BaseUtil.getRandomNumber(50, 100);
 		numberC = (int) BaseUtil.getRandomNumber(2, 9);
-		// The answer is the remainder, from 0 to numberC - 1. Example: 75 / 7 = 10 x 7 + 5.
+		// The answer is the remainder, from 0 to numberC - 1. Example: 75 = 10 x 7 + 5.
 		numberB = numberA / numberC;
 		trueAnswer = numberA % numberC;
 
@@ -593,7 +593,7 @@ public class MathEquationHelper {
 
 		MathEquation result = new MathEquation();
 		result.setEquationType(7);
-		result.setStrEquation(String.valueOf(numberA) + " / " + String.valueOf(numberC) + " = " + String.valueOf(numberB) + " x " + String.valueOf(numberC) + " + ?");
+		result.setStrEquation(String.valueOf(numberA) + " = " + String.valueOf(numberB) + " x " + String.valueOf(numberC) + " + ?");
 
 		result.setTrueAnswerIndex(generateChoicesArray(choicesArr, trueAnswer));
 		result.setChoicesArray(choicesArr);
