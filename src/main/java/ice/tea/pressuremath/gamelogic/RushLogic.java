@@ -61,6 +61,10 @@ public class RushLogic {
 
     public void handleGameLogicForTrue(MathEquation math) {
         combo++;
+        // The clock, not a miss, ends a rush game, so a run still going at the end counts too.
+        if (combo > highestCombo) {
+            highestCombo = combo;
+        }
         scores += scoreHelper.getScore(math.getEquationType(), noQuestion, combo);
 
         // The bonus grows with combo. For example, type 5 at combo 7 adds 1.5 + 1 = 2.5 s.
