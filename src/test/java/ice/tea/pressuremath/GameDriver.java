@@ -66,28 +66,29 @@ public class GameDriver {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** The text of the dialog's first TextView that is not a button. */
-	public static String dialogMessage() {
-		return find(dialog().getWindow().getDecorView(), null).getText().toString();
+	/** Every text the latest dialog shows, its title and buttons too. */
+	public static String dialogText() {
+		StringBuilder text = new StringBuilder();
+		find(dialog().getWindow().getDecorView(), null, text);
+		return text.toString();
 	}
 
 	public static void clickDialogButton(String text) {
-		find(dialog().getWindow().getDecorView(), text).performClick();
+		find(dialog().getWindow().getDecorView(), text, new StringBuilder()).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static TextView find(View view, String buttonText) {
+	/** The button with the given text, after adding each text on the way to allText. */
+	private static Button find(View view, String buttonText, StringBuilder allText) {
 		if (view instanceof TextView) {
-			TextView textView = (TextView) view;
-			boolean isButton = textView instanceof Button;
-			if (buttonText == null ? !isButton && textView.getText().length() > 0
-					: isButton && buttonText.contentEquals(textView.getText())) {
-				return textView;
+			allText.append(((TextView) view).getText()).append('\n');
+			if (view instanceof Button && ((Button) view).getText().toString().equals(buttonText)) {
+				return (Button) view;
 			}
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) view).getChildAt(i), buttonText);
+				Button found = find(((ViewGroup) view).getChildAt(i), buttonText, allText);
 				if (found != null) {
 					return found;
 				}
