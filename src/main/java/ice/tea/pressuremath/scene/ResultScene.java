@@ -128,6 +128,11 @@ public class ResultScene extends BaseScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				// Only the release leaves: the menu would take the rest of the touch as a tap on
+				// the item under it.
+				if (!pSceneTouchEvent.isActionUp()) {
+					return true;
+				}
 				resourcesManager.unloadResultResources();
 				SceneManager.getInstance().backToMenuScene();
 				ResultScene.this.disposeScene();
