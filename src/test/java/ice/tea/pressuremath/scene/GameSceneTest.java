@@ -143,6 +143,31 @@ public class GameSceneTest {
 	}
 
 	@Test
+	public void resultRestartPlaysANewNormalGameAndItsBackKeyGoesToTheMenu() {
+		GameScene scene = startNormalGame();
+		game.tap(OK_X, OK_Y);
+		while (!scene.gameLogic.isGameOver()) {
+			answer(game, scene.mathEquation, false);
+			game.idle(1.5);
+		}
+		game.tap(RESULT_X, RESULT_Y);
+		game.tap(195, 330);
+		assertEquals(SceneType.SCENE_LOADING, game.sceneType());
+		game.idle(0.2);
+		scene = (GameScene) game.scene();
+		assertEquals(3, scene.gameLogic.getLives());
+
+		game.tap(OK_X, OK_Y);
+		while (!scene.gameLogic.isGameOver()) {
+			answer(game, scene.mathEquation, false);
+			game.idle(1.5);
+		}
+		game.tap(RESULT_X, RESULT_Y);
+		game.back();
+		assertEquals(SceneType.SCENE_MENU, game.sceneType());
+	}
+
+	@Test
 	public void pauseStopsTheCountdownUntilResumeAndRestartStartsANewGame() {
 		GameScene scene = startNormalGame();
 		game.tap(OK_X, OK_Y);
