@@ -99,16 +99,8 @@ public class Entity implements IEntity {
 		mColor = pColor;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	public boolean isVisible() {
-		return mVisible;
 	}
 
 	public void setVisible(boolean pVisible) {
@@ -124,10 +116,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setSkewCenter(float pSkewCenterX, float pSkewCenterY) {
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public int getChildCount() {

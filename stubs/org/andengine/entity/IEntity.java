@@ -14,6 +14,4 @@ public interface IEntity {
 	float getHeight();
 
 	void setPosition(float pX, float pY);
-
-	int getZIndex();
 }

@@ -35,10 +35,6 @@ public class Music {
 		mLooping = pLooping;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setOnCompletionListener(MediaPlayer.OnCompletionListener pOnCompletionListener) {
 		mOnCompletionListener = pOnCompletionListener;
 	}

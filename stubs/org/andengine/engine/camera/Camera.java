@@ -32,10 +32,6 @@ public class Camera {
 		mCenterY = pCenterY;
 	}
 
-	public HUD getHUD() {
-		return mHUD;
-	}
-
 	public void setHUD(HUD pHUD) {
 		mHUD = pHUD;
 	}

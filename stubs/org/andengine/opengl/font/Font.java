@@ -21,8 +21,4 @@ public class Font {
 	public void load() {
 		mTexture.load();
 	}
-
-	public boolean isLoaded() {
-		return mTexture.isLoadedToHardware();
-	}
 }
