@@ -85,29 +85,30 @@ public class SceneManager {
 		setScene(new ResultScene());
 	}
 
-	/**
-	 * The loading scene shows while the game resources load on the next update.
-	 */
-	public void loadGameScene(final Engine mEngine) {
-		setScene(loadingScene);
-		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
-			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
-				mEngine.unregisterUpdateHandler(pTimerHandler);
-				ResourcesManager.getInstance().loadGameResources();
-				setScene(new GameScene());
-			}
-		}));
+	public void loadGameScene(Engine mEngine) {
+		loadBehindLoadingScene(mEngine, false);
 	}
 
-	public void loadRushScene(final Engine mEngine) {
+	public void loadRushScene(Engine mEngine) {
+		loadBehindLoadingScene(mEngine, true);
+	}
+
+	/**
+	 * The loading scene shows while the game or rush resources load on a later update.
+	 */
+	private void loadBehindLoadingScene(final Engine mEngine, final boolean rush) {
 		setScene(loadingScene);
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				mEngine.unregisterUpdateHandler(pTimerHandler);
-				ResourcesManager.getInstance().loadRushResources();
-				setScene(new RushScene());
+				if (rush) {
+					ResourcesManager.getInstance().loadRushResources();
+					setScene(new RushScene());
+				} else {
+					ResourcesManager.getInstance().loadGameResources();
+					setScene(new GameScene());
+				}
 			}
 		}));
 	}

@@ -56,6 +56,14 @@ public class GameSceneTest {
 		return texts;
 	}
 
+	/** Taps High scores on the main menu: the leaderboard's last score is the one given. */
+	static void assertHighScoresEndWith(GameDriver game, int leaderboard, int scores) {
+		ShadowLog.clear();
+		game.tap(MainMenuSceneTest.HIGH_SCORES_X, MainMenuSceneTest.ITEM_Y);
+		String shown = ShadowLog.getLogsForTag("Swarm").toString();
+		assertTrue(shown, shown.matches("(?s).*Leaderboard " + leaderboard + ": \\[.*" + scores + ".0\\].*"));
+	}
+
 	static Color colorOfChoice(Entity scene, int index) {
 		return scene.getChildByIndex(1 + index).getColor();
 	}
@@ -136,10 +144,7 @@ public class GameSceneTest {
 
 		game.tap(595, 330);
 		assertEquals(SceneType.SCENE_MENU, game.sceneType());
-		ShadowLog.clear();
-		game.tap(MainMenuSceneTest.HIGH_SCORES_X, MainMenuSceneTest.ITEM_Y);
-		String leaderboard = ShadowLog.getLogsForTag("Swarm").toString();
-		assertTrue(leaderboard, leaderboard.matches("(?s).*Leaderboard 15490: \\[.*" + scores + ".0\\].*"));
+		assertHighScoresEndWith(game, 15490, scores);
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import org.andengine.util.color.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RushSceneTest {
@@ -80,10 +79,7 @@ public class RushSceneTest {
 
 		game.back();
 		GameDriver.clickDialogButton("Yes");
-		ShadowLog.clear();
-		game.tap(MainMenuSceneTest.HIGH_SCORES_X, MainMenuSceneTest.ITEM_Y);
-		String leaderboard = ShadowLog.getLogsForTag("Swarm").toString();
-		assertTrue(leaderboard, leaderboard.matches("(?s).*Leaderboard 15492: \\[.*" + scores + ".0\\].*"));
+		assertHighScoresEndWith(game, 15492, scores);
 	}
 
 	@Test
