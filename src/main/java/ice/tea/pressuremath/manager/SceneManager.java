@@ -39,7 +39,7 @@ public class SceneManager {
 		SCENE_ABOUT,
 	}
 
-	public void setScene(BaseScene scene) {
+	private void setScene(BaseScene scene) {
 		ResourcesManager.getInstance().engine.setScene(scene);
 		currentScene = scene;
 	}

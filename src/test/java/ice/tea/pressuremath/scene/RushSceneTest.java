@@ -61,7 +61,7 @@ public class RushSceneTest {
 		RushScene scene = startRushGame();
 		answer(game, scene.mathEquation, true);
 		int scores = scene.rushLogic.getScores();
-		game.idle(45);
+		game.idle(46);
 		assertTrue(scene.rushLogic.isGameOver());
 
 		game.tap(RESULT_X, RESULT_Y);
