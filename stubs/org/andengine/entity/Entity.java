@@ -126,6 +126,10 @@ public class Entity implements IEntity {
 		return mChildren.get(pIndex);
 	}
 
+	public boolean hasParent() {
+		return mParent != null;
+	}
+
 	public Entity getLastChild() {
 		return mChildren.isEmpty() ? null : mChildren.get(mChildren.size() - 1);
 	}

@@ -73,6 +73,14 @@ public class GameDriver {
 		return text.toString();
 	}
 
+	/** Presses the back key on the latest dialog, which cancels it. */
+	public static void backOnDialog() {
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			dialog().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	public static void clickDialogButton(String text) {
 		find(dialog().getWindow().getDecorView(), text, new StringBuilder()).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package ice.tea.pressuremath.scene;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.view.View;
@@ -414,7 +415,8 @@ public class GameScene extends BaseScene {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionUp()) {
+                // While the pause dialog is up, another tap would build a second one over it.
+                if (pSceneTouchEvent.isActionUp() && !gameLogic.isPauseGame()) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -950,7 +952,10 @@ public class GameScene extends BaseScene {
 
     /**
      * Undoes showPauseDialog. The countdown and HUD refresh resume, and the answer buttons accept
-     * taps again.
+     * taps again if a question waits for an answer: not before OK, after game over, or while an
+     * answer's change fades, even after a restart, as the end of that fade unlocks them. The fade
+     * may also have ended during the pause and unlocked them already, so they are unregistered
+     * first and never held twice.
      */
     private void hidePauseDialog() {
         detachChild(sprDialogPause);
@@ -959,16 +964,24 @@ public class GameScene extends BaseScene {
         unregisterTouchArea(sprBtnResume);
 
         gameLogic.setPauseGame(false);
-        registerTouchAreaMultipleChoices();
+        unregisterTouchAreaMultipleChoices();
+        if (gameLogic.isStartGame() && !gameLogic.isPauseTimer() && !txtPlusNumber.hasParent())
+            registerTouchAreaMultipleChoices();
     }
 
     private void showConfirmQuitGameDialog() {
-        // The game stays paused while the Android dialog is open. "No" resumes it, and "Yes"
-        // leaves for the menu.
+        // The game stays paused while the Android dialog is open. "No", or cancelling it with Back
+        // or a touch outside, resumes it, and "Yes" leaves for the menu.
         gameLogic.setPauseGame(true);
 
         final Dialog dialog = new Dialog(activity);
         dialog.setTitle("Confirm");
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                gameLogic.setPauseGame(false);
+            }
+        });
 
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -1,6 +1,7 @@
 package ice.tea.pressuremath.scene;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.view.View;
@@ -393,8 +394,9 @@ public class RushScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Setting the pause flag stops the countdown and the HUD refresh. The choices are
-				// unregistered by showPauseDialog.
-				if (pSceneTouchEvent.isActionUp()) {
+				// unregistered by showPauseDialog. While the pause dialog is up, another tap
+				// would build a second one over it.
+				if (pSceneTouchEvent.isActionUp() && !rushLogic.isPauseGame()) {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -952,7 +954,13 @@ public class RushScene extends BaseScene {
 		unregisterTouchArea(sprBtnResume);
 		rushLogic.setPauseGame(false);
 
-		registerTouchAreaMultipleChoices();
+		// The choices stay locked before OK, after game over and while an answer's score change
+		// fades, as the end of that fade unlocks them. The fade may also have ended during the
+		// pause and unlocked them already, so they are unregistered first and never held twice.
+		unregisterTouchAreaMultipleChoices();
+		if (rushLogic.isStartGame() && !txtPlusNumber.hasParent()) {
+			registerTouchAreaMultipleChoices();
+		}
 	}
 
 	/*
@@ -973,12 +981,18 @@ public class RushScene extends BaseScene {
 	}
 
 	private void showConfirmQuitGameDialog() {
-		// Pausing stops the countdown while the Android dialog is open. Only "No" clears the flag
-		// again.
+		// Pausing stops the countdown while the Android dialog is open. "No", or cancelling the
+		// dialog with Back or a touch outside, clears the flag again.
 		rushLogic.setPauseGame(true);
 		// Make custom dialog.
 		final Dialog dialog = new Dialog(activity);
 		dialog.setTitle("Confirm");
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				rushLogic.setPauseGame(false);
+			}
+		});
 
 		// ---------------
 		LinearLayout layout = new LinearLayout(activity);

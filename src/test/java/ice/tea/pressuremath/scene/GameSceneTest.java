@@ -179,6 +179,8 @@ public class GameSceneTest {
 		answer(game, scene.mathEquation, true);
 		game.idle(1.5);
 
+		int children = scene.getChildCount();
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
 		game.tap(PAUSE_X, TOP_BUTTON_Y);
 		assertTrue(scene.gameLogic.isPauseGame());
 		assertFalse(ResourcesManager.getInstance().background_music.isPlaying());
@@ -188,6 +190,7 @@ public class GameSceneTest {
 
 		game.tap(RESUME_X, PAUSE_BUTTON_Y);
 		assertFalse(scene.gameLogic.isPauseGame());
+		assertEquals(children, scene.getChildCount());
 		assertTrue(ResourcesManager.getInstance().background_music.isPlaying());
 		game.idle(1);
 		assertTrue(scene.gameLogic.getTimeCountDown() < timeLeft - 0.9f);
@@ -202,6 +205,40 @@ public class GameSceneTest {
 		game.tap(PAUSE_X, TOP_BUTTON_Y);
 		game.tap(MAIN_MENU_X, PAUSE_BUTTON_Y);
 		assertEquals(SceneType.SCENE_MENU, game.sceneType());
+	}
+
+	@Test
+	public void pauseKeepsTheAnswersLockedBeforeOkAndWhileAnAnswerIsShown() {
+		GameScene scene = startNormalGame();
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.tap(RESUME_X, PAUSE_BUTTON_Y);
+		game.tap(CHOICE_X[0], CHOICE_Y[0]);
+		game.tap(OK_X, OK_Y);
+
+		MathEquation first = scene.mathEquation;
+		answer(game, first, true);
+		int scores = scene.gameLogic.getScores();
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.tap(RESUME_X, PAUSE_BUTTON_Y);
+		answer(game, first, true);
+		assertEquals(scores, scene.gameLogic.getScores());
+
+		game.idle(1.5);
+		answer(game, scene.mathEquation, false);
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.idle(1.5);
+		game.tap(RESUME_X, PAUSE_BUTTON_Y);
+		answer(game, scene.mathEquation, false);
+		answer(game, scene.mathEquation, false);
+		assertEquals(1, scene.gameLogic.getLives());
+
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.tap(RESTART_X, PAUSE_BUTTON_Y);
+		game.idle(1.5);
+		answer(game, scene.mathEquation, true);
+		scores = scene.gameLogic.getScores();
+		answer(game, scene.mathEquation, true);
+		assertEquals(scores, scene.gameLogic.getScores());
 	}
 
 	@Test
@@ -223,6 +260,9 @@ public class GameSceneTest {
 		assertTrue(GameDriver.dialogText().contains("Are you sure you want to quit the current game?"));
 		assertTrue(scene.gameLogic.isPauseGame());
 		GameDriver.clickDialogButton("No");
+		assertFalse(scene.gameLogic.isPauseGame());
+		game.back();
+		GameDriver.backOnDialog();
 		assertFalse(scene.gameLogic.isPauseGame());
 
 		game.tap(PAUSE_X, TOP_BUTTON_Y);

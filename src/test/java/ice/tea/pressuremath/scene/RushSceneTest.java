@@ -83,16 +83,47 @@ public class RushSceneTest {
 	}
 
 	@Test
+	public void pauseKeepsTheChoicesLockedBeforeOkAndWhileAnAnswerIsShown() {
+		start(game, 605, 140, SceneType.SCENE_RUSH);
+		RushScene scene = (RushScene) game.scene();
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.tap(RESUME_X, PAUSE_BUTTON_Y);
+		game.tap(CHOICE_X[0], CHOICE_Y[0]);
+		game.tap(OK_X, OK_Y);
+
+		MathEquation first = scene.mathEquation;
+		answer(game, first, true);
+		int scores = scene.rushLogic.getScores();
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.tap(RESUME_X, PAUSE_BUTTON_Y);
+		answer(game, first, true);
+		assertEquals(scores, scene.rushLogic.getScores());
+
+		game.idle(0.8);
+		answer(game, scene.mathEquation, true);
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
+		game.idle(1);
+		game.tap(RESUME_X, PAUSE_BUTTON_Y);
+		answer(game, scene.mathEquation, true);
+		scores = scene.rushLogic.getScores();
+		answer(game, scene.mathEquation, true);
+		assertEquals(scores, scene.rushLogic.getScores());
+	}
+
+	@Test
 	public void pauseSoundAndBackKeyWorkAsInTheNormalGame() {
 		RushScene scene = startRushGame();
+		int children = scene.getChildCount();
 		answer(game, scene.mathEquation, true);
 
+		game.tap(PAUSE_X, TOP_BUTTON_Y);
 		game.tap(PAUSE_X, TOP_BUTTON_Y);
 		float timeLeft = scene.rushLogic.getTimeCountDown();
 		game.idle(1);
 		assertEquals(timeLeft, scene.rushLogic.getTimeCountDown(), 0);
 		game.tap(RESUME_X, PAUSE_BUTTON_Y);
 		assertFalse(scene.rushLogic.isPauseGame());
+		assertEquals(children, scene.getChildCount());
 		assertTrue(ResourcesManager.getInstance().background_music.isPlaying());
 
 		game.tap(PAUSE_X, TOP_BUTTON_Y);
@@ -108,6 +139,9 @@ public class RushSceneTest {
 		game.back();
 		assertTrue(GameDriver.dialogText().contains("Are you sure you want to quit the current game?"));
 		GameDriver.clickDialogButton("No");
+		assertFalse(scene.rushLogic.isPauseGame());
+		game.back();
+		GameDriver.backOnDialog();
 		assertFalse(scene.rushLogic.isPauseGame());
 		game.tap(PAUSE_X, TOP_BUTTON_Y);
 		game.back();
