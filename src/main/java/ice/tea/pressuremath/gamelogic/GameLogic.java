@@ -95,8 +95,8 @@ public class GameLogic {
 
     /**
      * Lives are awarded only when combo lands exactly on one of these counts; for example,
-     * reaching 40 gives 2. At 500 the combo restarts at 0 and highestCombo is set to 50, so the
-     * ladder starts again from 10.
+     * reaching 40 gives 2. At 500 highestCombo records the run and the combo restarts at 0, so
+     * the ladder starts again from 10.
      */
     private int getBonusLiveForCombo() {
         int result = 0;
@@ -131,7 +131,7 @@ public class GameLogic {
                 break;
             case 500:
                 result = 5;
-                highestCombo = 50;
+                highestCombo = combo;
                 combo = 0;
                 break;
             default:
