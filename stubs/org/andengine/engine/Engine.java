@@ -1,6 +1,7 @@
 /*
- * Stand-in for AndEngine's Engine, which no registry serves: no renderer; onUpdate runs its update
- * handlers, then its scene, and onTouch hands a touch to the scene.
+ * Stand-in for AndEngine's Engine, which no registry serves: no renderer; onUpdate runs what was
+ * handed to runOnUpdateThread, its update handlers, then its scene, and onTouch hands a touch to
+ * the scene.
  */
 package org.andengine.engine;
 
@@ -17,6 +18,7 @@ public class Engine {
 	private final EngineOptions mEngineOptions;
 	private final MusicManager mMusicManager = new MusicManager();
 	private final List<TimerHandler> mUpdateHandlers = new ArrayList<TimerHandler>();
+	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private Scene mScene;
 
 	public Engine(EngineOptions pEngineOptions) {
@@ -46,7 +48,15 @@ public class Engine {
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
+	}
+
 	public void onUpdate(float pSecondsElapsed) {
+		for (Runnable runnable : new ArrayList<Runnable>(mUpdateThreadRunnables)) {
+			mUpdateThreadRunnables.remove(runnable);
+			runnable.run();
+		}
 		for (TimerHandler updateHandler : new ArrayList<TimerHandler>(mUpdateHandlers)) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}

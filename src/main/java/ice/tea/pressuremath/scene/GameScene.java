@@ -176,9 +176,11 @@ public class GameScene extends BaseScene {
 
     @Override
     public void onBackKeyPressed() {
-        if (gameLogic.isPauseGame())
+        if (gameLogic.isPauseGame()) {
             hidePauseDialog();
-        else
+            if (isSoundOn)
+                resourcesManager.background_music.resume();
+        } else
             showConfirmQuitGameDialog();
     }
 
@@ -818,10 +820,10 @@ public class GameScene extends BaseScene {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
-                    // Leaving for the result scene runs on the Android UI thread. The game
-                    // textures are unloaded and this scene is disposed before the result scene
-                    // loads.
-                    activity.runOnUiThread(new Runnable() {
+                    // Leaving for the result scene runs on the engine's update thread, which also
+                    // updates these entities. The game textures are unloaded and this scene is
+                    // disposed before the result scene loads.
+                    engine.runOnUpdateThread(new Runnable() {
                         @Override
                         public void run() {
                             gameLogic.setGameMode(0);
@@ -882,6 +884,8 @@ public class GameScene extends BaseScene {
                     // The logic is reset before the new question is made, so the question count
                     // starts again from its reset value.
                     gameLogic.resetGameLogic();
+                    comboFalse = 0;
+                    listAchievements.clear();
 
                     generateQuestion();
                     bindDataMultipleChoices(mathEquation.getChoicesArray());
@@ -890,6 +894,8 @@ public class GameScene extends BaseScene {
                     gameLogic.setStartGame(true);
 
                     hidePauseDialog();
+                    if (isSoundOn)
+                        resourcesManager.background_music.resume();
                 }
                 return true;
             }
@@ -911,7 +917,8 @@ public class GameScene extends BaseScene {
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
                     hidePauseDialog();
-                    resourcesManager.background_music.resume();
+                    if (isSoundOn)
+                        resourcesManager.background_music.resume();
                 }
                 return true;
             }

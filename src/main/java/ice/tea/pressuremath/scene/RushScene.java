@@ -159,11 +159,14 @@ public class RushScene extends BaseScene {
 	@Override
 	public void onBackKeyPressed() {
 		// Back opens a confirm dialog while playing. While the pause dialog is up, Back acts like
-		// Resume but leaves the music paused.
+		// Resume.
 		if (rushLogic.isPauseGame() == false) {
 			showConfirmQuitGameDialog();
 		} else {
 			hidePauseDialog();
+			if (isSoundOn) {
+				resourcesManager.background_music.resume();
+			}
 		}
 	}
 
@@ -807,7 +810,8 @@ public class RushScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					activity.runOnUiThread(new Runnable() {
+					// Runs on the engine's update thread, which also updates these entities.
+					engine.runOnUpdateThread(new Runnable() {
 						@Override
 						public void run() {
 							GameLogic.getInstance().setScores(
@@ -876,12 +880,17 @@ public class RushScene extends BaseScene {
 					// Restart resets the logic and binds a fresh question. hidePauseDialog then
 					// clears the pause flag and re-enables the choices.
 					rushLogic.resetGameLogic();
+					comboFalse = 0;
+					listAchievements.clear();
 
 					generateQuestion();
 					// Bind data
 					bindDataMultipleChoices(mathEquation.getChoicesArray());
 					rushLogic.setStartGame(true);
 					hidePauseDialog();
+					if (isSoundOn) {
+						resourcesManager.background_music.resume();
+					}
 				}
 				return true;
 			}
@@ -906,8 +915,11 @@ public class RushScene extends BaseScene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
 					hidePauseDialog();
-					// Resume restarts the music that the pause button paused.
-					resourcesManager.background_music.resume();
+					// Resume restarts the music that the pause button paused, unless the sound is
+					// off.
+					if (isSoundOn) {
+						resourcesManager.background_music.resume();
+					}
 				}
 				return true;
 			}
