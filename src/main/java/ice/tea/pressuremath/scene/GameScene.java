@@ -176,11 +176,9 @@ public class GameScene extends BaseScene {
 
     @Override
     public void onBackKeyPressed() {
-        if (gameLogic.isPauseGame()) {
+        if (gameLogic.isPauseGame())
             hidePauseDialog();
-            if (isSoundOn)
-                resourcesManager.background_music.resume();
-        } else
+        else
             showConfirmQuitGameDialog();
     }
 
@@ -894,8 +892,6 @@ public class GameScene extends BaseScene {
                     gameLogic.setStartGame(true);
 
                     hidePauseDialog();
-                    if (isSoundOn)
-                        resourcesManager.background_music.resume();
                 }
                 return true;
             }
@@ -917,8 +913,6 @@ public class GameScene extends BaseScene {
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
                     hidePauseDialog();
-                    if (isSoundOn)
-                        resourcesManager.background_music.resume();
                 }
                 return true;
             }
@@ -958,11 +952,11 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * Undoes showPauseDialog. The countdown and HUD refresh resume, and the answer buttons accept
-     * taps again if a question waits for an answer: not before OK, after game over, or while an
-     * answer's change fades, even after a restart, as the end of that fade unlocks them. The fade
-     * may also have ended during the pause and unlocked them already, so they are unregistered
-     * first and never held twice.
+     * Undoes showPauseDialog and the pause button. The countdown, HUD refresh and, with the sound
+     * on, the music resume, and the answer buttons accept taps again if a question waits for an
+     * answer: not before OK, after game over, or while an answer's change fades, even after a
+     * restart, as the end of that fade unlocks them. The fade may also have ended during the pause
+     * and unlocked them already, so they are unregistered first and never held twice.
      */
     private void hidePauseDialog() {
         detachChild(sprDialogPause);
@@ -974,6 +968,8 @@ public class GameScene extends BaseScene {
         unregisterTouchAreaMultipleChoices();
         if (gameLogic.isStartGame() && !gameLogic.isPauseTimer() && !txtPlusNumber.hasParent())
             registerTouchAreaMultipleChoices();
+        if (isSoundOn)
+            resourcesManager.background_music.resume();
     }
 
     private void showConfirmQuitGameDialog() {

@@ -164,9 +164,6 @@ public class RushScene extends BaseScene {
 			showConfirmQuitGameDialog();
 		} else {
 			hidePauseDialog();
-			if (isSoundOn) {
-				resourcesManager.background_music.resume();
-			}
 		}
 	}
 
@@ -888,9 +885,6 @@ public class RushScene extends BaseScene {
 					bindDataMultipleChoices(mathEquation.getChoicesArray());
 					rushLogic.setStartGame(true);
 					hidePauseDialog();
-					if (isSoundOn) {
-						resourcesManager.background_music.resume();
-					}
 				}
 				return true;
 			}
@@ -914,12 +908,9 @@ public class RushScene extends BaseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
+					// hidePauseDialog also restarts the music that the pause button paused,
+					// unless the sound is off.
 					hidePauseDialog();
-					// Resume restarts the music that the pause button paused, unless the sound is
-					// off.
-					if (isSoundOn) {
-						resourcesManager.background_music.resume();
-					}
 				}
 				return true;
 			}
@@ -972,6 +963,9 @@ public class RushScene extends BaseScene {
 		unregisterTouchAreaMultipleChoices();
 		if (rushLogic.isStartGame() && !txtPlusNumber.hasParent()) {
 			registerTouchAreaMultipleChoices();
+		}
+		if (isSoundOn) {
+			resourcesManager.background_music.resume();
 		}
 	}
 
