@@ -145,30 +145,30 @@ public class MathEquationHelper {
 		String[] choicesArr = new String[4];
 		switch (operatorType) {
 		case PLUS:
-			trueAnswer = (int) BaseUtil.getRandomNumber(10, 30);
+			trueAnswer = BaseUtil.getRandomNumber(10, 30);
 			// numberA is at most half the sum, so numberB is never smaller than numberA. Example:
 			// 21 is split as 7 + 14.
-			numberA = (int) BaseUtil.getRandomNumber(0, trueAnswer / 2);
+			numberA = BaseUtil.getRandomNumber(0, trueAnswer / 2);
 			numberB = trueAnswer - numberA;
 			strOperator = " + ";
 			break;
 		case MINUS:
-			trueAnswer = (int) BaseUtil.getRandomNumber(10, 20);
+			trueAnswer = BaseUtil.getRandomNumber(10, 20);
 			// numberA is at least trueAnswer, which keeps numberB non-negative, as in 30 - 18 =
 			// 12.
-			numberA = (int) BaseUtil.getRandomNumber(trueAnswer, 35);
+			numberA = BaseUtil.getRandomNumber(trueAnswer, 35);
 			numberB = numberA - trueAnswer;
 			strOperator = " - ";
 			break;
 		case MULTIPLE:
-			numberA = (int) BaseUtil.getRandomNumber(1, 9);
-			numberB = (int) BaseUtil.getRandomNumber(1, 5);
+			numberA = BaseUtil.getRandomNumber(1, 9);
+			numberB = BaseUtil.getRandomNumber(1, 5);
 			trueAnswer = numberA * numberB;
 			strOperator = " x ";
 			break;
 		case DEVIDE:
-			trueAnswer = (int) BaseUtil.getRandomNumber(1, 9);
-			numberB = (int) BaseUtil.getRandomNumber(2, 8);
+			trueAnswer = BaseUtil.getRandomNumber(1, 9);
+			numberB = BaseUtil.getRandomNumber(2, 8);
 			// The dividend is built as a product so the division is exact: 6 x 4 gives "24 / 4 =
 			// ?".
 			numberA = trueAnswer * numberB;
@@ -206,27 +206,27 @@ public class MathEquationHelper {
 		// answer. With answer 5 and b 3, division shows "15 / ? = 3".
 		switch (operatorType) {
 		case PLUS:
-			trueAnswer = (int) BaseUtil.getRandomNumber(0, 15);
-			numberA = (int) BaseUtil.getRandomNumber(0, 20);
+			trueAnswer = BaseUtil.getRandomNumber(0, 15);
+			numberA = BaseUtil.getRandomNumber(0, 20);
 			numberB = trueAnswer + numberA;
 			strOperator = " + ";
 			break;
 		case MINUS:
-			trueAnswer = (int) BaseUtil.getRandomNumber(0, 15);
-			numberB = (int) BaseUtil.getRandomNumber(0, 20);
+			trueAnswer = BaseUtil.getRandomNumber(0, 15);
+			numberB = BaseUtil.getRandomNumber(0, 20);
 			// a is built as the answer plus b, so a - ? = b holds without a negative value.
 			numberA = trueAnswer + numberB;
 			strOperator = " - ";
 			break;
 		case MULTIPLE:
-			trueAnswer = (int) BaseUtil.getRandomNumber(1, 10);
-			numberA = (int) BaseUtil.getRandomNumber(1, 7);
+			trueAnswer = BaseUtil.getRandomNumber(1, 10);
+			numberA = BaseUtil.getRandomNumber(1, 7);
 			numberB = numberA * trueAnswer;
 			strOperator = " x ";
 			break;
 		case DEVIDE:
-			trueAnswer = (int) BaseUtil.getRandomNumber(1, 9);
-			numberB = (int) BaseUtil.getRandomNumber(1, 6);
+			trueAnswer = BaseUtil.getRandomNumber(1, 9);
+			numberB = BaseUtil.getRandomNumber(1, 6);
 			numberA = numberB * trueAnswer;
 			strOperator = " / ";
 			break;
@@ -263,7 +263,7 @@ public class MathEquationHelper {
 		case 0: // a < ?
 			switch (operatorType) {
 			case SMALLER:// smaller
-				a = (int) BaseUtil.getRandomNumber(15, 50);
+				a = BaseUtil.getRandomNumber(15, 50);
 				trueAnswer = a + BaseUtil.getRandomNumber(1, 2);
 				operator = " < ";
 				// The answer lies strictly on the true side of a, and each distractor is a itself
@@ -279,7 +279,7 @@ public class MathEquationHelper {
 				}
 				break;
 			case GREATER: // greater
-				a = (int) BaseUtil.getRandomNumber(15, 50);
+				a = BaseUtil.getRandomNumber(15, 50);
 				trueAnswer = a - BaseUtil.getRandomNumber(1, 2);
 				operator = " > ";
 				for (int i = 0; i < 4; i++) {
@@ -302,7 +302,7 @@ public class MathEquationHelper {
 			// relative to the a-first case.
 			switch (operatorType) {
 			case SMALLER: // smaller
-				a = (int) BaseUtil.getRandomNumber(15, 50);
+				a = BaseUtil.getRandomNumber(15, 50);
 				trueAnswer = a - BaseUtil.getRandomNumber(1, 2);
 				operator = " < ";
 				for (int i = 0; i < 4; i++) {
@@ -314,7 +314,7 @@ public class MathEquationHelper {
 				}
 				break;
 			case GREATER: // greater
-				a = (int) BaseUtil.getRandomNumber(15, 50);
+				a = BaseUtil.getRandomNumber(15, 50);
 				trueAnswer = a + BaseUtil.getRandomNumber(1, 2);
 				operator = " > ";
 				for (int i = 0; i < 4; i++) {
@@ -499,17 +499,17 @@ public class MathEquationHelper {
 		int operatorType = getOperator(PLUS, MULTIPLE);
 		switch (operatorType) {
 		case PLUS:
-			numberA = (int) BaseUtil.getRandomNumber(10, 20);
-			numberB = (int) BaseUtil.getRandomNumber(5, 10);
-			numberC = (int) BaseUtil.getRandomNumber(10, 15);
+			numberA = BaseUtil.getRandomNumber(10, 20);
+			numberB = BaseUtil.getRandomNumber(5, 10);
+			numberC = BaseUtil.getRandomNumber(10, 15);
 
 			trueAnswer = numberA + numberB + numberC;
 			strOperator = " + ";
 			break;
 		case MINUS:
-			numberA = (int) BaseUtil.getRandomNumber(35, 50);
-			numberB = (int) BaseUtil.getRandomNumber(5, 10);
-			numberC = (int) BaseUtil.getRandomNumber(10, 15);
+			numberA = BaseUtil.getRandomNumber(35, 50);
+			numberB = BaseUtil.getRandomNumber(5, 10);
+			numberC = BaseUtil.getRandomNumber(10, 15);
 
 			// This is shown as "a - b + c" and evaluated left to right. a's range lies above b's,
 			// which keeps a - b positive.
@@ -517,9 +517,9 @@ public class MathEquationHelper {
 			strOperator = " - ";
 			break;
 		case MULTIPLE:
-			numberA = (int) BaseUtil.getRandomNumber(5, 9);
-			numberB = (int) BaseUtil.getRandomNumber(3, 9);
-			numberC = (int) BaseUtil.getRandomNumber(10, 35);
+			numberA = BaseUtil.getRandomNumber(5, 9);
+			numberB = BaseUtil.getRandomNumber(3, 9);
+			numberC = BaseUtil.getRandomNumber(10, 35);
 
 			// Multiplication binds first, matching how the string reads: 7 x 4 + 12 = 40.
 			trueAnswer = numberA * numberB + numberC;
@@ -562,7 +562,7 @@ public class MathEquationHelper {
 			strOperator = " + ";
 			break;
 		case MINUS:
-			numberA = (int) BaseUtil.getRandomNumber(80, 90);
+			numberA = BaseUtil.getRandomNumber(80, 90);
 			trueAnswer = numberA - numberB * numberC;
 			strOperator = " - ";
 			break;
@@ -583,8 +583,8 @@ public class MathEquationHelper {
 	 */
 	private MathEquation generateMathEquationType10(int currentQuestion) {
 		int numberA, numberB, numberC, trueAnswer;
-		numberA = (int) BaseUtil.getRandomNumber(50, 100);
-		numberC = (int) BaseUtil.getRandomNumber(2, 9);
+		numberA = BaseUtil.getRandomNumber(50, 100);
+		numberC = BaseUtil.getRandomNumber(2, 9);
 		// The answer is the remainder, from 0 to numberC - 1. Example: 75 = 10 x 7 + 5.
 		numberB = numberA / numberC;
 		trueAnswer = numberA % numberC;
@@ -620,7 +620,7 @@ public class MathEquationHelper {
 			strOperator = " + ";
 			break;
 		case MINUS:
-			numberA = (int) BaseUtil.getRandomNumber(80, 90);
+			numberA = BaseUtil.getRandomNumber(80, 90);
 			numberB = temp * numberC;
 			trueAnswer = numberA - numberB / numberC;
 			strOperator = " - ";
@@ -645,19 +645,19 @@ public class MathEquationHelper {
 		int operatorType = getOperator(PLUS, MINUS);
 		switch (operatorType) {
 		case PLUS:
-			numberA = (int) BaseUtil.getRandomNumber(1, 9);
-			numberB = (int) BaseUtil.getRandomNumber(10, 30);
-			numberC = (int) BaseUtil.getRandomNumber(2, 15);
+			numberA = BaseUtil.getRandomNumber(1, 9);
+			numberB = BaseUtil.getRandomNumber(10, 30);
+			numberC = BaseUtil.getRandomNumber(2, 15);
 
 			// The bracket in the string is what makes the sum go first: 3 x (12 + 5) = 51.
 			trueAnswer = numberA * (numberB + numberC);
 			strOperator = " + ";
 			break;
 		case MINUS:
-			numberA = (int) BaseUtil.getRandomNumber(1, 9);
-			numberB = (int) BaseUtil.getRandomNumber(50, 90);
+			numberA = BaseUtil.getRandomNumber(1, 9);
+			numberB = BaseUtil.getRandomNumber(50, 90);
 			// numberB's range lies above numberC's, keeping the bracketed difference positive.
-			numberC = (int) BaseUtil.getRandomNumber(2, 40);
+			numberC = BaseUtil.getRandomNumber(2, 40);
 
 			trueAnswer = numberA * (numberB - numberC);
 			strOperator = " - ";
@@ -778,11 +778,7 @@ public class MathEquationHelper {
 	}
 
 	private int getOperator(int min, int max) {
-		int operatorType;
-
-		operatorType = BaseUtil.getRandomNumber(min, max);
-
-		return operatorType;
+		return BaseUtil.getRandomNumber(min, max);
 	}
 
 	/**
