@@ -154,18 +154,18 @@ public class ResultScene extends BaseScene {
 		// characters, so a longer text set later would not fit.
 		txtScores = new Text(255, 230, resourcesManager.fontSegoeUI, "Total Scores: 0123456789", new TextOptions(HorizontalAlign.LEFT), vbom);
 		txtScores.setSkewCenter(0, 0);
-		txtScores.setText(String.valueOf("Total Scores: " + gameLogic.getScores()));
+		txtScores.setText("Total Scores: " + gameLogic.getScores());
 		attachChild(txtScores);
 
 		// Rows from top to bottom: scores at y 230, max combo at 180, questions at 130.
 		txtQuestions = new Text(255, 130, resourcesManager.fontSegoeUI, "Questions: 0123456789", new TextOptions(HorizontalAlign.LEFT), vbom);
 		txtQuestions.setSkewCenter(0, 0);
-		txtQuestions.setText(String.valueOf("Questions: " + gameLogic.getNoQuestion()));
+		txtQuestions.setText("Questions: " + gameLogic.getNoQuestion());
 		attachChild(txtQuestions);
 
 		txtMaxCombo = new Text(255, 180, resourcesManager.fontSegoeUI, "Max Combo: 0123456789", new TextOptions(HorizontalAlign.LEFT), vbom);
 		txtMaxCombo.setSkewCenter(0, 0);
-		txtMaxCombo.setText(String.valueOf("Max Combo: " + gameLogic.getHighestCombo()));
+		txtMaxCombo.setText("Max Combo: " + gameLogic.getHighestCombo());
 		attachChild(txtMaxCombo);
 
 	}
