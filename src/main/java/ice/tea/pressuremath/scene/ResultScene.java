@@ -157,7 +157,7 @@ public class ResultScene extends BaseScene {
 		txtScores.setText("Total Scores: " + gameLogic.getScores());
 		attachChild(txtScores);
 
-		// Rows from top to bottom: scores at y 230, max combo at 180, questions at 130.
+		// Rows from top to bottom: questions at y 130, max combo at 180, scores at 230.
 		txtQuestions = new Text(255, 130, resourcesManager.fontSegoeUI, "Questions: 0123456789", new TextOptions(HorizontalAlign.LEFT), vbom);
 		txtQuestions.setSkewCenter(0, 0);
 		txtQuestions.setText("Questions: " + gameLogic.getNoQuestion());
