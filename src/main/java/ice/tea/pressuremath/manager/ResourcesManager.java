@@ -161,10 +161,10 @@ public class ResourcesManager {
 		// 1024×1024 for the 45 px and 20 px fonts.
 		ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager() , 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		fontCircula = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "Franchise-Bold.ttf", 80, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.WHITE_ABGR_PACKED_INT);
-		ITexture orangeFontTexture = new BitmapTextureAtlas(activity.getTextureManager() , 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		ITexture fontSegoeUITexture = new BitmapTextureAtlas(activity.getTextureManager() , 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The 45 px and 20 px fonts come from the same file at different sizes. Each needs its own
 		// Font and texture.
-		fontSegoeUI = FontFactory.createStrokeFromAsset(activity.getFontManager(), orangeFontTexture, activity.getAssets(), "segoeuil.ttf", 45, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.WHITE_ABGR_PACKED_INT);
+		fontSegoeUI = FontFactory.createStrokeFromAsset(activity.getFontManager(), fontSegoeUITexture, activity.getAssets(), "segoeuil.ttf", 45, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.WHITE_ABGR_PACKED_INT);
 		ITexture fontSegoeUIPlusTexture = new BitmapTextureAtlas(activity.getTextureManager() , 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		fontSegoeUIPlus = FontFactory.createStrokeFromAsset(activity.getFontManager(), fontSegoeUIPlusTexture, activity.getAssets(), "segoeuil.ttf", 20, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.WHITE_ABGR_PACKED_INT);
 
